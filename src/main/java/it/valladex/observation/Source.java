@@ -1,0 +1,8 @@
+package it.valladex.observation;
+
+/**
+ * Where observations come from.
+ */
+public interface Source
+  {
+  }

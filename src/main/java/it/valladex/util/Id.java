@@ -1,0 +1,5 @@
+package it.valladex.util;
+
+public interface Id
+  {
+  }

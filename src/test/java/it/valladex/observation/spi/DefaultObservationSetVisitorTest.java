@@ -88,8 +88,7 @@ public class DefaultObservationSetVisitorTest
         when(observation3.findObservationItems()).thenReturn(new MockFinder<ObservationItem>(observationItem3a));
         
         // The traverser must hand back the very visitor it was given, not a wrapper or a copy.
-        ObservationVisitor visitor2 = fixture.accept(visitor);
-        assertThat(visitor2, is(sameInstance(visitor)));
+        assertThat(fixture.accept(visitor), is(sameInstance(visitor)));
         
         // InOrder checks only the relative order of the calls listed. The expected order is: set
         // pre-visit and visit, then for each observation its pre-visit, visit, items in finder
